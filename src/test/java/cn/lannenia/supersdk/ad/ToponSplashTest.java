@@ -22,7 +22,10 @@ public class ToponSplashTest {
     private final List<String> events = new ArrayList<>();
     private final ISplashAdInteractionCallback callback = (ISplashAdInteractionCallback) Proxy.newProxyInstance(
             getClass().getClassLoader(), new Class<?>[]{ISplashAdInteractionCallback.class},
-            (proxy, method, args) -> events.add(method.getName() + Arrays.toString(args)) ? null : null);
+            (proxy, method, args) -> {
+                events.add(method.getName() + Arrays.toString(args));
+                return null;
+            });
     private ViewGroup content;
 
     @Before
