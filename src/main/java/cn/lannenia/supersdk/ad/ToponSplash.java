@@ -131,12 +131,12 @@ public class ToponSplash {
     }
 
     public int IsSplashLoad() {
-        Boolean isB = false;
+        boolean isReady = false;
         if (splashAd != null) {
-            isB = splashAd.isAdReady();
+            isReady = splashAd.isAdReady();
         }
 
-        if (isB) {
+        if (isReady) {
             return 1;
         } else {
             return 0;
@@ -172,7 +172,7 @@ public class ToponSplash {
         if (activity == null) {
             return null;
         }
-        return ((ViewGroup) activity.findViewById(android.R.id.content));
+        return activity.findViewById(android.R.id.content);
     }
 
     private void goToMainActivity() {
