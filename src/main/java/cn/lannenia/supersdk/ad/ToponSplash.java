@@ -63,12 +63,12 @@ public class ToponSplash {
 
             @Override
             public void onAdLoadTimeout() {
-                goToMainActivity();
+                removeSplashContainer();
             }
 
             @Override
             public void onNoAdError(AdError adError) {
-                goToMainActivity();
+                removeSplashContainer();
 
                 if (splashCallback != null) {
                     splashCallback.onNoAdError(placementId, adError.getCode(), adError.getFullErrorInfo());
@@ -91,7 +91,7 @@ public class ToponSplash {
 
             @Override
             public void onAdDismiss(ATAdInfo entity, IATSplashEyeAd iatSplashEyeAd) {
-                goToMainActivity();
+                removeSplashContainer();
                 if (splashCallback != null) {
                     splashCallback.onAdDismiss(placementId, entity.toString());
                 }
@@ -175,7 +175,7 @@ public class ToponSplash {
         return activity.findViewById(android.R.id.content);
     }
 
-    private void goToMainActivity() {
+    private void removeSplashContainer() {
         CustomUnityPlayerActivity.GetActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
