@@ -20,7 +20,7 @@ public interface ATSplashExListener {
 
     void onAdDismiss(ATAdInfo entity, IATSplashEyeAd iatSplashEyeAd);
 
-    void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b);
+    void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess);
 
     void onDownloadConfirm(Context context, ATAdInfo atAdInfo, ATNetworkConfirmInfo atNetworkConfirmInfo);
 }

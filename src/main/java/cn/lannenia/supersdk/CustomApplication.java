@@ -26,7 +26,7 @@ public class CustomApplication extends Application {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errCode, String errDesc) {
             }
         });
     }
