@@ -83,7 +83,7 @@ public class UPushNotification {
 
         final String response = HttpRequest.post(postUrl).acceptJson().send(postBody).body("UTF-8");
 
-        Runnable resultTask = null;
+        Runnable resultTask;
         if (new JSONObject(response).getString("ret").equalsIgnoreCase("SUCCESS")) {
             resultTask = new Runnable() {
                 @Override
